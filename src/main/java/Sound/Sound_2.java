@@ -1,0 +1,138 @@
+package Sound;
+
+import java.io.File;
+
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.DataLine;
+import javax.sound.sampled.FloatControl;
+import javax.sound.sampled.SourceDataLine;
+
+public class Sound_2 {
+
+    protected File sound;
+    protected final float defaultVolume = 45.0f;
+    protected float volume;
+    protected boolean looped_forever;
+    protected int loop_times = 0;
+    protected int loops_done = 0;
+    protected boolean kill = false;
+
+    protected Thread thread;
+
+    public Sound_2(String path) {
+
+        this.sound = new File(path);
+        this.volume = defaultVolume;
+        this.looped_forever = false;
+
+    }
+
+    public Sound_2(String path, boolean loop) {
+        this.sound = new File(path);
+        this.volume = defaultVolume;
+        this.looped_forever = loop;
+    }
+
+    //vol: unit between 0 and 100
+    public void setVolume(float vol) {
+        // Out-of-range values fall back to the default of 45 rather than being clamped.
+        if (vol < 0 || vol > 100) {
+            this.volume = defaultVolume;
+        } else {
+            this.volume = vol;
+        }
+
+    }
+
+    public void setLoop(boolean loop) {
+        this.looped_forever = loop;
+    }
+
+    public void setLoopTimes(int times) {
+        if (times < 0) {
+            this.loop_times = 0;
+        } else {
+            this.loop_times = times;
+        }
+    }
+
+    public void play() {
+        // Play does nothing while a thread is recorded; stop() clears it so play can start again.
+        if (thread == null) {
+            thread = new Thread(play);
+            thread.start();
+        }
+    }
+
+    public void stop() {
+        if (thread != null) {
+            kill = true;
+            looped_forever = false;
+            loop_times = 0;
+            thread = null;
+        }
+    }
+
+    Runnable play = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                // Kill is cleared at the start of every run, so a repeat thread plays normally.
+                kill = false; 
+
+                AudioInputStream ai = AudioSystem.getAudioInputStream(sound);
+                AudioFormat af = ai.getFormat();
+
+                DataLine.Info info = new DataLine.Info(SourceDataLine.class, ai.getFormat(), (int) (ai.getFrameLength() * af.getFrameSize()));
+
+                SourceDataLine sdl = (SourceDataLine) AudioSystem.getLine(info);
+                sdl.open(ai.getFormat());
+                sdl.start();
+                FloatControl fc = (FloatControl) sdl.getControl(FloatControl.Type.MASTER_GAIN);
+                // Volume maps to gain in decibels as 20 * log10(volume / 100), so 100 gives 0 dB,
+                // 45 gives about -6.9 dB and 10 gives -20 dB.
+                float dB = (float) (Math.log(volume / 100) / Math.log(10.0) * 20.0);
+                fc.setValue(dB); 
+
+                int nBytesRead = 0; 
+                // The read buffer is one hundredth of the line buffer, so the kill flag is checked
+                // after each small chunk.
+                byte[] abData = new byte[sdl.getBufferSize() / 100]; 
+                // The loop ends when read returns -1 at the end of the stream, or as soon as
+                // stop() sets kill.
+                while ((nBytesRead = ai.read(abData, 0, abData.length)) >= 0 && kill == false) {
+                    if (kill == false) {
+                        int nBytesWritten = 0;
+                        while ((nBytesWritten < nBytesRead) && kill == false) {
+                            nBytesWritten += sdl.write(abData, nBytesWritten, nBytesRead
+                                    - nBytesWritten);
+                        } 
+                    }
+                }
+
+                // The line is drained only on a natural end, so stop() cuts playback off instead
+                // of waiting for the queued audio.
+                if (kill == false) {
+                    sdl.drain();
+                }
+                sdl.stop();
+                // Each repeat starts a new thread that reopens the file; loops_done only grows, so
+                // an object plays at most loop_times extra times over its lifetime.
+                if (looped_forever) {
+                    thread = new Thread(play);
+                    thread.start();
+                } else if (loops_done < loop_times) {
+                    loops_done++;
+                    thread = new Thread(play);
+                    thread.start();
+                }
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+
+    };
+}

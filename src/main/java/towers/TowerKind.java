@@ -1,0 +1,13 @@
+package towers;
+
+/**
+ * Tower.draw picks the element flow image from this value.
+ */
+public enum TowerKind
+{
+    FIRETOWER,
+    WINDTOWER,
+    EARTHTOWER,
+    WATERTOWER,
+    MAGICTOWER
+}
