@@ -118,6 +118,7 @@ public class Sound_2 {
                     sdl.drain();
                 }
                 sdl.stop();
+                sdl.close();
                 // Each repeat starts a new thread that reopens the file; loops_done only grows, so
                 // an object plays at most loop_times extra times over its lifetime.
                 if (looped_forever) {
