@@ -63,13 +63,13 @@ public class Wave {
 		};
 	}
 	/**
-	 * waveNumber is 1-based, and values below 1 throw ArrayIndexOutOfBoundsException. From
-	 * waves.length-1 (50) upward, the final all-zero row is returned, wave 50 included. The row
+	 * waveNumber is 1-based, and values below 1 throw ArrayIndexOutOfBoundsException. Waves 1 to
+	 * 50 get their own rows; past waves.length-1 (50), the final all-zero row is returned. The row
 	 * returned is the table's own array.
 	 */
 	public int[] getWave(int waveNumber) {
 		int[] wave;
-		if (waveNumber >= this.waves.length-1)
+		if (waveNumber > this.waves.length-1)
 			wave = this.waves[this.waves.length-1];
 		else
 			wave = this.waves[waveNumber-1];

@@ -103,8 +103,10 @@ public class GameOverPanel extends JPanel implements ActionListener {
 			// Restarts the fade from transparent on every showing.
 			this.fade = 0;
 			
-			if(!Control.mute_sound) this.GameOverSound.setVolume(75.0F);
-			this.GameOverSound.play();
+			if(!Control.mute_sound) {
+				this.GameOverSound.setVolume(75.0F);
+				this.GameOverSound.play();
+			}
 		} 
 		else {
 			this.fadeInTimer.stop();
