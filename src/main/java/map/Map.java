@@ -16,6 +16,8 @@ public class Map {
 	protected static final int[][] pathLine = {{120, -60}, {120, 120}, {240, 240}, {760, 240},
 			{880, 360}, {880, 420}, {760, 540}, {360, 540}, {240, 660}, {240, 810}};
 	protected static final int pathHalfWidth = 45;
+	protected static final Color pathColor = new Color(196, 170, 110);
+	protected static final Color grassColor = new Color(70, 130, 50);
 
 	protected int numberOfHorizontalCases, numberOfVerticalCases;
 	protected Case[][] cases;
@@ -49,9 +51,9 @@ public class Map {
 		for (int i = 0; i < numberOfHorizontalCases; i++) {
 			for (int j = 0; j < numberOfVerticalCases; j++) {
 				if (cases[i][j].isPath())
-					g.setColor(new Color(196, 170, 110));
+					g.setColor(pathColor);
 				else
-					g.setColor(new Color(70, 130, 50));
+					g.setColor(grassColor);
 				g.fillRect(i*size, j*size, size, size);
 			}
 		}
