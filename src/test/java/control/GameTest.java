@@ -84,17 +84,13 @@ public class GameTest {
 		assertTrue(control.enemies.isEmpty());
 	}
 
-	protected boolean blockIsEmpty(Case center) {
-		boolean empty = center.isEmpty();
+	/** How many of the 25 cases of the tower block around case (i, j) are taken. */
+	protected int takenCases(int i, int j) {
+		Case center = control.getMap().getCaseAt(at(i, j).x, at(i, j).y);
+		int taken = center.isEmpty() ? 0 : 1;
 		for (Case c : control.getMap().getAdjacentCases(center))
-			empty &= c.isEmpty();
-		return empty;
-	}
-
-	protected boolean blockIsTaken(Case center) {
-		boolean taken = !center.isEmpty();
-		for (Case c : control.getMap().getAdjacentCases(center))
-			taken &= !c.isEmpty();
+			if (!c.isEmpty())
+				taken++;
 		return taken;
 	}
 
@@ -104,7 +100,7 @@ public class GameTest {
 			place(ButtonType.FIREBUTTON, at(40, 30));
 			assertEquals(150 - 55, control.getGems());
 			assertEquals(1, control.getTowers().getLength());
-			assertTrue(blockIsTaken(control.getMap().getCaseAt(at(40, 30).x, at(40, 30).y)));
+			assertEquals(25, takenCases(40, 30));
 			assertSame(game.gamePanel, control.getTowers().getClickArea(0).getParent());
 		});
 	}
@@ -117,7 +113,7 @@ public class GameTest {
 			assertEquals("You need more Magic Gems", control.infoMessage);
 			assertEquals(0, control.getTowers().getLength());
 			assertEquals(150, control.getGems());
-			assertTrue(blockIsEmpty(control.getMap().getCaseAt(at(40, 30).x, at(40, 30).y)));
+			assertEquals(0, takenCases(40, 30));
 		});
 	}
 
@@ -218,7 +214,7 @@ public class GameTest {
 			assertEquals(150 - 55 + 36, control.getGems());
 			assertEquals(0, control.getTowers().getLength());
 			assertEquals(0, game.gamePanel.getComponentCount());
-			assertTrue(blockIsEmpty(control.getMap().getCaseAt(at(40, 30).x, at(40, 30).y)));
+			assertEquals(0, takenCases(40, 30));
 
 			place(ButtonType.WATERBUTTON, at(40, 30));
 			assertEquals(1, control.getTowers().getLength());

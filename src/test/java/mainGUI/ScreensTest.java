@@ -38,6 +38,17 @@ public class ScreensTest {
 		return ((ImageIcon) button.getIcon()).getDescription();
 	}
 
+	/** Clicks both mute buttons and checks the flags and icons they leave. */
+	protected void clickMuteButtons(boolean muted) {
+		String icon = muted ? "_muted.png" : ".png";
+		cards.setup.muteButton.doClick();
+		assertEquals(muted, Control.mute_sound);
+		assertEquals("src/Images/SetupPanel/mute_sound" + icon, iconOf(cards.setup.muteButton));
+		cards.setup.muteMelodyButton.doClick();
+		assertEquals(muted, Control.mute_music);
+		assertEquals("src/Images/SetupPanel/mute_music" + icon, iconOf(cards.setup.muteMelodyButton));
+	}
+
 	protected void enterGame() throws Exception {
 		edt(() -> {
 			cards.menu.playButton.doClick();
@@ -118,13 +129,7 @@ public class ScreensTest {
 	public void muteButtonsFlipTheirFlagsAndIconsAndSilenceGameOver() throws Exception {
 		int[] played = new int[1];
 		edt(() -> {
-			SetupPanel setup = cards.setup;
-			setup.muteButton.doClick();
-			assertTrue(Control.mute_sound);
-			assertEquals("src/Images/SetupPanel/mute_sound_muted.png", iconOf(setup.muteButton));
-			setup.muteMelodyButton.doClick();
-			assertTrue(Control.mute_music);
-			assertEquals("src/Images/SetupPanel/mute_music_muted.png", iconOf(setup.muteMelodyButton));
+			clickMuteButtons(true);
 
 			cards.gameOver.GameOverSound = new Sound_2("src/Sounds/GameOver.wav", false) {
 				@Override
@@ -135,12 +140,7 @@ public class ScreensTest {
 			cards.gameOver.setShown(true);
 			assertEquals(0, played[0]);
 
-			setup.muteButton.doClick();
-			assertFalse(Control.mute_sound);
-			assertEquals("src/Images/SetupPanel/mute_sound.png", iconOf(setup.muteButton));
-			setup.muteMelodyButton.doClick();
-			assertFalse(Control.mute_music);
-			assertEquals("src/Images/SetupPanel/mute_music.png", iconOf(setup.muteMelodyButton));
+			clickMuteButtons(false);
 			cards.gameOver.setShown(true);
 			assertEquals(1, played[0]);
 		});
