@@ -88,6 +88,8 @@ public class MainCardLayout extends JPanel{
 			}
 			currentPanel = menu;
 			gameMelody.stop();
+			// stop() cleared the loop flag, so it is set again before the melody restarts.
+			menuMelody.setLoop(true);
 			if(!Control.mute_music)menuMelody.play();
 		}
 		else if(panel.equals("tuto")) {
@@ -100,6 +102,7 @@ public class MainCardLayout extends JPanel{
 			cl.show(this, "tuto");
 			currentPanel = tuto;
 			menuMelody.stop();
+			gameMelody.setLoop(true);
 			if(!Control.mute_music) gameMelody.play();
 		}
 		else if(panel.equals("gameOver")) {

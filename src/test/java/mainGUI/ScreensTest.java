@@ -49,6 +49,17 @@ public class ScreensTest {
 		assertEquals("src/Images/SetupPanel/mute_music" + icon, iconOf(cards.setup.muteMelodyButton));
 	}
 
+	/** A melody that tells whether it is set to loop. */
+	protected static class Melody extends Sound_2 {
+		Melody(String path) {
+			super(path, true);
+		}
+
+		boolean loops() {
+			return looped_forever;
+		}
+	}
+
 	protected void enterGame() throws Exception {
 		edt(() -> {
 			cards.menu.playButton.doClick();
@@ -81,13 +92,26 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void setupFromTheMenuLeadsBackToTheMenu() throws Exception {
+	public void setupLeadsBackToTheMenuAndEachMelodyLoopsAgain() throws Exception {
+		Melody menuMelody = new Melody("src/Sounds/MenuSoundTrack2.wav");
+		Melody gameMelody = new Melody("src/Sounds/GameSoundtrack1.wav");
 		edt(() -> {
+			cards.menuMelody.stop();
+			cards.menuMelody = menuMelody;
+			cards.gameMelody = gameMelody;
 			cards.menu.setupButton.doClick();
 			assertSame(cards.setup, shown(cards));
 			assertFalse(cards.setup.getTutoButton().isVisible());
 			cards.setup.menuButton.doClick();
 			assertSame(cards.menu, shown(cards));
+
+			// Leaving the menu stops its melody; coming back and playing again must loop both.
+			cards.menu.playButton.doClick();
+			cards.tuto.setup.doClick();
+			cards.setup.menuButton.doClick();
+			assertTrue(menuMelody.loops());
+			cards.menu.playButton.doClick();
+			assertTrue(gameMelody.loops());
 		});
 	}
 
