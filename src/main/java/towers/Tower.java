@@ -254,9 +254,9 @@ public abstract class Tower implements ActionListener
             reloadFraction -= fireRate;
         }
 
-        // The bullet moves 15 px per call and stops once either axis is within 3 px of the
-        // destination.
-        if(Math.abs(x_bullet - x_bulletDestination) > 3 && Math.abs(y_bullet - y_bulletDestination) > 3)
+        // The bullet moves 15 px per call and stops once either axis is within 7 px of the
+        // destination. That window is 15 px wide, so no step can pass over it.
+        if(Math.abs(x_bullet - x_bulletDestination) > 7 && Math.abs(y_bullet - y_bulletDestination) > 7)
         {
             drawBullet = true;
             x_bullet += 15 * Math.sin(Math.toRadians(bulletAngle));

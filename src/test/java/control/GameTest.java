@@ -31,6 +31,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import towers.Tower;
+
 /**
  * The game screen's jobs, through the Control that MainPanel builds. The tests run its timers'
  * events by hand, on the event thread, while the real timers stay paused.
@@ -169,6 +171,23 @@ public class GameTest {
 			playUntilNoEnemyLeft();
 			assertEquals(10, control.getLives());
 			assertEquals(250 - 55 - 90 + 6, control.getGems());
+		});
+	}
+
+	@Test
+	public void aBulletReachesAnEnemyOnTheDiagonal() throws Exception {
+		edt(() -> {
+			place(ButtonType.FIREBUTTON, at(40, 30));
+			Tower tower = control.getTowers().getTower(0);
+			// 45 px right of and below the cannon's top, where the bullet steps 10 px on each axis.
+			control.enemies.add(new EnemySpider(0, 100) {{
+				x_center = tower.getX() + 17 + 45;
+				y_center = tower.getY() - 8 + 45;
+			}});
+			for (int i = 0; i < 400 && !control.enemies.isEmpty(); i++)
+				tick(control.towerTimer);
+			assertTrue(control.enemies.isEmpty());
+			assertEquals(150 - 55 + 6, control.getGems());
 		});
 	}
 
