@@ -17,9 +17,8 @@ public class Sound_2 {
     protected boolean looped_forever;
     protected int loop_times = 0;
     protected int loops_done = 0;
-    protected boolean kill = false;
-
-    protected Thread thread;
+    // The thread that plays now. Each thread plays only while it is the one recorded here.
+    protected volatile Thread thread;
 
     public Sound_2(String path) {
 
@@ -58,17 +57,17 @@ public class Sound_2 {
         }
     }
 
-    public void play() {
-        // Play does nothing while a thread is recorded; stop() clears it so play can start again.
+    public synchronized void play() {
+        // Play does nothing while a thread is recorded; stop() or the end of playback clears it so
+        // play can start again.
         if (thread == null) {
             thread = new Thread(play);
             thread.start();
         }
     }
 
-    public void stop() {
+    public synchronized void stop() {
         if (thread != null) {
-            kill = true;
             looped_forever = false;
             loop_times = 0;
             thread = null;
@@ -78,11 +77,8 @@ public class Sound_2 {
     Runnable play = new Runnable() {
         @Override
         public void run() {
-            try {
-                // Kill is cleared at the start of every run, so a repeat thread plays normally.
-                kill = false; 
-
-                AudioInputStream ai = AudioSystem.getAudioInputStream(sound);
+            Thread self = Thread.currentThread();
+            try (AudioInputStream ai = AudioSystem.getAudioInputStream(sound)) {
                 AudioFormat af = ai.getFormat();
 
                 DataLine.Info info = new DataLine.Info(SourceDataLine.class, ai.getFormat(), (int) (ai.getFrameLength() * af.getFrameSize()));
@@ -92,20 +88,20 @@ public class Sound_2 {
                 sdl.start();
                 FloatControl fc = (FloatControl) sdl.getControl(FloatControl.Type.MASTER_GAIN);
                 // Volume maps to gain in decibels as 20 * log10(volume / 100), so 100 gives 0 dB,
-                // 45 gives about -6.9 dB and 10 gives -20 dB.
+                // 45 gives about -6.9 dB and 10 gives -20 dB. 0 gives the line's lowest gain.
                 float dB = (float) (Math.log(volume / 100) / Math.log(10.0) * 20.0);
-                fc.setValue(dB); 
+                fc.setValue(Math.max(dB, fc.getMinimum())); 
 
                 int nBytesRead = 0; 
-                // The read buffer is one hundredth of the line buffer, so the kill flag is checked
-                // after each small chunk.
+                // The read buffer is one hundredth of the line buffer, so whether this thread is still
+                // the recorded one is checked after each small chunk.
                 byte[] abData = new byte[sdl.getBufferSize() / 100]; 
                 // The loop ends when read returns -1 at the end of the stream, or as soon as
-                // stop() sets kill.
-                while ((nBytesRead = ai.read(abData, 0, abData.length)) >= 0 && kill == false) {
-                    if (kill == false) {
+                // stop() or a later play() records another thread.
+                while ((nBytesRead = ai.read(abData, 0, abData.length)) >= 0 && thread == self) {
+                    if (thread == self) {
                         int nBytesWritten = 0;
-                        while ((nBytesWritten < nBytesRead) && kill == false) {
+                        while ((nBytesWritten < nBytesRead) && thread == self) {
                             nBytesWritten += sdl.write(abData, nBytesWritten, nBytesRead
                                     - nBytesWritten);
                         } 
@@ -114,24 +110,34 @@ public class Sound_2 {
 
                 // The line is drained only on a natural end, so stop() cuts playback off instead
                 // of waiting for the queued audio.
-                if (kill == false) {
+                if (thread == self) {
                     sdl.drain();
                 }
                 sdl.stop();
                 sdl.close();
                 // Each repeat starts a new thread that reopens the file; loops_done only grows, so
                 // an object plays at most loop_times extra times over its lifetime.
-                if (looped_forever) {
-                    thread = new Thread(play);
-                    thread.start();
-                } else if (loops_done < loop_times) {
-                    loops_done++;
-                    thread = new Thread(play);
-                    thread.start();
+                synchronized (Sound_2.this) {
+                    if (thread != self) {
+                        // stop() or a later play() took over, so this thread starts no repeat.
+                    } else if (looped_forever) {
+                        thread = new Thread(play);
+                        thread.start();
+                    } else if (loops_done < loop_times) {
+                        loops_done++;
+                        thread = new Thread(play);
+                        thread.start();
+                    } else {
+                        thread = null;
+                    }
                 }
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                synchronized (Sound_2.this) {
+                    if (thread == self)
+                        thread = null;
+                }
             }
         }
 
