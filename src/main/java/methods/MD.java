@@ -9,7 +9,7 @@ public class MD
 {
     public static double round(double x, int decimals)
     {
-        return (int) (x * Math.pow(10,decimals) + 0.5) / Math.pow(10,decimals);
+        return Math.floor(x * Math.pow(10,decimals) + 0.5) / Math.pow(10,decimals);
     }
 
     /**
