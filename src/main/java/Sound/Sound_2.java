@@ -127,13 +127,13 @@ public class Sound_2 {
                         loops_done++;
                         thread = new Thread(play);
                         thread.start();
-                    } else {
-                        thread = null;
                     }
                 }
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                // A run that ends, or fails, with no repeat clears the thread so play can start again.
                 synchronized (Sound_2.this) {
                     if (thread == self)
                         thread = null;
