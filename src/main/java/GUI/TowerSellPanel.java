@@ -1,6 +1,6 @@
 package GUI;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -127,7 +127,7 @@ public class TowerSellPanel extends JPanel implements ActionListener{
 		if(e.getSource()==sellButton && control.getSelectedTower() != null){
 			//play sound
 			if(!Control.mute_sound){
-				Sound_2 s=new Sound_2("src/Sounds/coins-drop.wav");
+				Sound s=new Sound("src/Sounds/coins-drop.wav");
 				s.play();
 			}
 			control.addGems((int)(((double)control.getSelectedTower().getPrice())*(2.0/3)));

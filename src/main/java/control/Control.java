@@ -4,7 +4,7 @@ import GUI.ButtonType;
 import GUI.ClickArea;
 import GUI.CustomFont;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import enemies.AbstractEnemy;
 import enemies.EnemyDragon;
@@ -50,8 +50,8 @@ public class Control implements ActionListener {
     public static boolean mute_music = false;
 
     // sound effect
-    private Sound_2 errorSound;
-    private Sound_2 startWaveSound;
+    private Sound errorSound;
+    private Sound startWaveSound;
 
     // map
     protected Map map_2;
@@ -298,7 +298,7 @@ public class Control implements ActionListener {
             // timePassed counts tenths of a second. At 240 ticks, 6 s before the 30 s wave, the
             // warning sound plays; the % 10 check makes it play only once.
             if((timeBetweenWaves - timePassed/10) == 6 && timePassed % 10 == 0){
-                startWaveSound = new Sound_2("src/Sounds/newWave.wav", false);
+                startWaveSound = new Sound("src/Sounds/newWave.wav", false);
                 startWaveSound.setVolume(100);
                 if(!mute_sound){
                     startWaveSound.play();
@@ -421,7 +421,7 @@ public class Control implements ActionListener {
 
             // Audio wanneer je de toren plaatst
             if (!mute_sound) {
-                new Sound_2("src/Sounds/button-19.wav").play();
+                new Sound("src/Sounds/button-19.wav").play();
             }
 
             substractGems(newTower.getPrice());
@@ -469,7 +469,7 @@ public class Control implements ActionListener {
         infoMessage = text;
         showInfoMessage = true;
         infoTimer.start();
-        errorSound = new Sound_2("src/Sounds/error.wav", false);
+        errorSound = new Sound("src/Sounds/error.wav", false);
         errorSound.setVolume(14);
         if (!mute_sound) {
             errorSound.play();

@@ -1,6 +1,6 @@
 package control;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 public class User {
 
@@ -8,7 +8,7 @@ public class User {
     protected int lives;
     protected int gems;
     protected boolean lost;
-    protected Sound_2 loseALifeSound;
+    protected Sound loseALifeSound;
 
     /**
      * A new player starts with 10 lives and 150 gems.
@@ -33,7 +33,7 @@ public class User {
 
         // Lives can go below zero; Control treats zero or less as game over.
         lives--;
-        loseALifeSound = new Sound_2("src/Sounds/scream.wav", false);
+        loseALifeSound = new Sound("src/Sounds/scream.wav", false);
         loseALifeSound.setVolume(25);
         if (!Control.mute_sound) {
             loseALifeSound.play();

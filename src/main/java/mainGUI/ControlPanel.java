@@ -7,7 +7,7 @@ import GUI.ImageButton;
 import GUI.LivesPanel;
 import GUI.WaveProgressBar;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -230,7 +230,7 @@ public class ControlPanel extends JPanel implements ActionListener {
 		// The refresh timer is not an ImageButton, so its ticks fall through to the branch at the
 		// end.
 		if (e.getSource() instanceof ImageButton) {
-			if (!Control.mute_sound) new Sound_2("src/Sounds/ButtonSound.wav")
+			if (!Control.mute_sound) new Sound("src/Sounds/ButtonSound.wav")
 													.play();
 
 			if (e.getSource() == this.fireTowerButton) {

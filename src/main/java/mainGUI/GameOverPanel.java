@@ -2,7 +2,7 @@ package mainGUI;
 
 import GUI.ImageButton;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -24,7 +24,7 @@ import javax.swing.Timer;
  */
 public class GameOverPanel extends JPanel implements ActionListener {
 
-	protected Sound_2 GameOverSound;
+	protected Sound GameOverSound;
 	
 	protected MainCardLayout parent;
 	
@@ -43,7 +43,7 @@ public class GameOverPanel extends JPanel implements ActionListener {
 		
 		this.parent = parent;
 		this.gameOverImage = new ImageIcon("src/Images/gameover.png").getImage();
-		this.GameOverSound = new Sound_2("src/Sounds/GameOver.wav", false);
+		this.GameOverSound = new Sound("src/Sounds/GameOver.wav", false);
 		this.backgroundImage = background;
 		this.fade = 0;
 		

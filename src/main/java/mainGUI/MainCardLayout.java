@@ -1,6 +1,6 @@
 package mainGUI;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -27,8 +27,8 @@ public class MainCardLayout extends JPanel{
 	
 	protected JPanel currentPanel;
 	
-	protected Sound_2 menuMelody;
-	protected Sound_2 gameMelody;
+	protected Sound menuMelody;
+	protected Sound gameMelody;
 	
 	public MainCardLayout(JFrame parent) {
 		this.parent = parent;
@@ -52,8 +52,8 @@ public class MainCardLayout extends JPanel{
 		this.add(setup, "setup");
 		this.add(credits, "credits");
 		
-		this.menuMelody = new Sound_2("src/Sounds/MenuSoundTrack2.wav", true);
-		this.gameMelody = new Sound_2("src/Sounds/GameSoundtrack1.wav", true);
+		this.menuMelody = new Sound("src/Sounds/MenuSoundTrack2.wav", true);
+		this.gameMelody = new Sound("src/Sounds/GameSoundtrack1.wav", true);
 		
 		menuMelody.play();
 		cl.show(this, "menu");

@@ -2,7 +2,7 @@ package mainGUI;
 
 import GUI.ImageButton;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -92,13 +92,13 @@ public class MenuPanel extends JPanel implements ActionListener {
 			fog2Coord.x++;
 			repaint();
 		} else if (e.getSource() == playButton) {
-			Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+			Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 			if (!Control.mute_sound)
 				sound.play();
 			parent.changeToPanel("tuto");
 			setShown(false);
 		} else if (e.getSource() == setupButton) {
-			Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+			Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 			if (!Control.mute_sound)
 				sound.play();
 			parent.changeToPanel("setup");

@@ -2,7 +2,7 @@ package mainGUI;
 
 import GUI.ImageButton;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -98,7 +98,7 @@ public class SetupPanel extends JPanel implements ActionListener {
 			// The flag flips before the check, so the click sound plays only when sound is being
 			// turned back on.
 			Control.mute_sound = !Control.mute_sound;
-			Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+			Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 			if (!Control.mute_sound)
 				sound.play();
 			if (Control.mute_sound)
@@ -115,12 +115,12 @@ public class SetupPanel extends JPanel implements ActionListener {
 				muteMelodyButton.setIcon("src/Images/SetupPanel/mute_music.png");
 		} else if (e.getSource() == menuButton) {
 			parent.changeToPanel("menu");
-			Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+			Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 			if (!Control.mute_sound)
 				sound.play();
 		} else if (e.getSource() == creditsButton) {
 			parent.changeToPanel("credits");
-			Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+			Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 			if (!Control.mute_sound)
 				sound.play();
 		} else if (e.getSource() == backButton) {
@@ -129,14 +129,14 @@ public class SetupPanel extends JPanel implements ActionListener {
 			if(parent.currentPanel == parent.tuto)
 			{
 				parent.changeToPanel("tuto");
-				Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+				Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 				if (!Control.mute_sound)
 					sound.play();
 			}
 			else if(parent.currentPanel == parent.game)
 			{
 				parent.changeToPanel("game");
-				Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+				Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 				if (!Control.mute_sound)
 					sound.play();
 			}

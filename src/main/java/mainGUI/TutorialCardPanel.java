@@ -2,7 +2,7 @@ package mainGUI;
 
 import GUI.ImageButton;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -39,7 +39,7 @@ public class TutorialCardPanel extends JPanel implements ActionListener {
 	protected int indexTuto;
 	protected int max;
 	
-	protected Sound_2 StartSound;
+	protected Sound StartSound;
 	
 	public TutorialCardPanel(MainCardLayout parent) {
 		
@@ -108,7 +108,7 @@ public class TutorialCardPanel extends JPanel implements ActionListener {
 		if (e.getSource() == next) {
 			indexTuto++;
 			// Add the sound of pageFlip
-			Sound_2 sound = new Sound_2("src/Sounds/pageFlip.wav");
+			Sound sound = new Sound("src/Sounds/pageFlip.wav");
 			sound.setVolume(99f);
 			if(!Control.mute_sound)
 				sound.play();
@@ -132,7 +132,7 @@ public class TutorialCardPanel extends JPanel implements ActionListener {
 			// indexTuto and the visible card are not reset, so coming back to this panel resumes
 			// on the same page.
 			parent.changeToPanel("game");
-			StartSound = new Sound_2("src/Sounds/evil_laugh.wav",false);
+			StartSound = new Sound("src/Sounds/evil_laugh.wav",false);
 			StartSound.setVolume(60);
 			if(!Control.mute_sound)
 			{
@@ -143,7 +143,7 @@ public class TutorialCardPanel extends JPanel implements ActionListener {
 		else if(e.getSource() == setup) {
 			setShown(false);
 			parent.changeToPanel("setup");
-			Sound_2 sound = new Sound_2("src/Sounds/ButtonSound.wav");
+			Sound sound = new Sound("src/Sounds/ButtonSound.wav");
 			if (!Control.mute_sound)
 				sound.play();
 		}

@@ -38,7 +38,7 @@ public class SoundTest {
 	public void aSoundThatEndedLeavesNoFileOpenAndPlaysAgain() throws Exception {
 		File file = folder.newFile("error.wav");
 		Files.copy(Paths.get("src/Sounds/error.wav"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		Sound_2 sound = new Sound_2(file.getPath());
+		Sound sound = new Sound(file.getPath());
 		sound.play();
 		Thread first = sound.thread;
 		first.join(5000);
@@ -51,7 +51,7 @@ public class SoundTest {
 
 	@Test
 	public void playingRightAfterStopEndsTheOldPlayback() throws Exception {
-		Sound_2 melody = new Sound_2("src/Sounds/MenuSoundTrack2.wav", true);
+		Sound melody = new Sound("src/Sounds/MenuSoundTrack2.wav", true);
 		melody.play();
 		Thread old = melody.thread;
 		Thread.sleep(500);

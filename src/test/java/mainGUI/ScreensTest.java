@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import Sound.Sound_2;
+import Sound.Sound;
 
 import control.Control;
 
@@ -50,7 +50,7 @@ public class ScreensTest {
 	}
 
 	/** A melody that tells whether it is set to loop. */
-	protected static class Melody extends Sound_2 {
+	protected static class Melody extends Sound {
 		Melody(String path) {
 			super(path, true);
 		}
@@ -155,7 +155,7 @@ public class ScreensTest {
 		edt(() -> {
 			clickMuteButtons(true);
 
-			cards.gameOver.GameOverSound = new Sound_2("src/Sounds/GameOver.wav", false) {
+			cards.gameOver.GameOverSound = new Sound("src/Sounds/GameOver.wav", false) {
 				@Override
 				public void play() {
 					played[0]++;

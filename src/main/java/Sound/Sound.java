@@ -9,7 +9,7 @@ import javax.sound.sampled.DataLine;
 import javax.sound.sampled.FloatControl;
 import javax.sound.sampled.SourceDataLine;
 
-public class Sound_2 {
+public class Sound {
 
     protected File sound;
     protected final float defaultVolume = 45.0f;
@@ -20,7 +20,7 @@ public class Sound_2 {
     // The thread that plays now. Each thread plays only while it is the one recorded here.
     protected volatile Thread thread;
 
-    public Sound_2(String path) {
+    public Sound(String path) {
 
         this.sound = new File(path);
         this.volume = defaultVolume;
@@ -28,7 +28,7 @@ public class Sound_2 {
 
     }
 
-    public Sound_2(String path, boolean loop) {
+    public Sound(String path, boolean loop) {
         this.sound = new File(path);
         this.volume = defaultVolume;
         this.looped_forever = loop;
@@ -117,7 +117,7 @@ public class Sound_2 {
                 sdl.close();
                 // Each repeat starts a new thread that reopens the file; loops_done only grows, so
                 // an object plays at most loop_times extra times over its lifetime.
-                synchronized (Sound_2.this) {
+                synchronized (Sound.this) {
                     if (thread != self) {
                         // stop() or a later play() took over, so this thread starts no repeat.
                     } else if (looped_forever) {
@@ -134,7 +134,7 @@ public class Sound_2 {
                 ex.printStackTrace();
             } finally {
                 // A run that ends, or fails, with no repeat clears the thread so play can start again.
-                synchronized (Sound_2.this) {
+                synchronized (Sound.this) {
                     if (thread == self)
                         thread = null;
                 }
