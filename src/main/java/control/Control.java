@@ -54,7 +54,7 @@ public class Control implements ActionListener {
     private Sound startWaveSound;
 
     // map
-    protected Map map_2;
+    protected Map map;
     /**
      * Integer division drops any partial case at the right and bottom edges.
      */
@@ -70,7 +70,7 @@ public class Control implements ActionListener {
     protected Timer enemyTimer;
 
     // towers
-    protected Towers towers_2;
+    protected Towers towers;
     protected boolean towerSelected;
     protected ButtonType selectedTowerType;
     protected Case centerCase;
@@ -109,7 +109,7 @@ public class Control implements ActionListener {
         user = new User("Player");
 
         // map
-        map_2 = new Map(numberOfHorizontalCases, numberOfVerticalCases);
+        map = new Map(numberOfHorizontalCases, numberOfVerticalCases);
 
         // wave
         enemies = new ArrayList<AbstractEnemy>();
@@ -118,7 +118,7 @@ public class Control implements ActionListener {
         waveNumber = 1;
 
         // towers
-        towers_2 = new Towers();
+        towers = new Towers();
         towerSelected = false;
         selectedTower = null;
 
@@ -148,11 +148,11 @@ public class Control implements ActionListener {
 
     public void draw(Graphics g) {
         // map tekenen
-        map_2.draw(g);
+        map.draw(g);
 
         // enemies tekenen
         for (int i = 0; i < enemies.size(); i++) {
-            enemies.get(i).draw(g, this.map_2);
+            enemies.get(i).draw(g, this.map);
         }
 
         // teken de begininfo over de toren
@@ -185,8 +185,8 @@ public class Control implements ActionListener {
         }
 
         // teken alle toren
-        for (int i = 0; i < towers_2.getLength(); i++) {
-            towers_2.getTower(i).draw(g, this);
+        for (int i = 0; i < towers.getLength(); i++) {
+            towers.getTower(i).draw(g, this);
 
         }
 
@@ -234,14 +234,14 @@ public class Control implements ActionListener {
           } else if (e.getSource() == enemyTimer) {
             // enemy positions
             for (int i = 0; i < enemies.size(); i++) {
-                enemies.get(i).move(map_2, enemies.get(i).getOrientation(), 0);
+                enemies.get(i).move(map, enemies.get(i).getOrientation(), 0);
             }
         } else if (e.getSource() == towerTimer) {
             // teken laser en dergelijke en bepaal of monster geraakt is
-            for (int i = 0; i < towers_2.getLength(); i++) {
-                towers_2.getTower(i).setFlow_alpha(towers_2.getTower(i).getFlow_alpha() + 10);
-                towers_2.getTower(i).setTarget(enemies);
-                towers_2.getTower(i).fire(towerRefreshRate);
+            for (int i = 0; i < towers.getLength(); i++) {
+                towers.getTower(i).setFlow_alpha(towers.getTower(i).getFlow_alpha() + 10);
+                towers.getTower(i).setTarget(enemies);
+                towers.getTower(i).fire(towerRefreshRate);
             }
             // The index steps back after a removal so the next enemy is not skipped. An enemy that
             // is both dead and ended pays gems and costs no life.
@@ -319,22 +319,22 @@ public class Control implements ActionListener {
                     if (i == 0) //spiders
                     {
                         for (int j = 0; j < waveEnemies[i]; j++) {
-                            enemies.add(new EnemySpider(map_2.begin(1), map_2.begin(2)));
+                            enemies.add(new EnemySpider(map.begin(1), map.begin(2)));
                         }
                     } else if (i == 1) //wolves
                     {
                         for (int j = 0; j < waveEnemies[i]; j++) {
-                            enemies.add(new EnemyWolf(map_2.begin(1), map_2.begin(2)));
+                            enemies.add(new EnemyWolf(map.begin(1), map.begin(2)));
                         }
                     } else if (i == 2) //dragons
                     {
                         for (int j = 0; j < waveEnemies[i]; j++) {
-                            enemies.add(new EnemyDragon(map_2.begin(1), map_2.begin(2)));
+                            enemies.add(new EnemyDragon(map.begin(1), map.begin(2)));
                         }
                     } else if (i == 3) //zombies
                     {
                         for (int j = 0; j < waveEnemies[i]; j++) {
-                            enemies.add(new EnemyZombie(map_2.begin(1), map_2.begin(2)));
+                            enemies.add(new EnemyZombie(map.begin(1), map.begin(2)));
                         }
                     }
                 }
@@ -344,15 +344,15 @@ public class Control implements ActionListener {
 
         // Tower click areas send their clicks here. A click toggles that tower; selecting it
         // deselects any other selected tower and switches the side panel.
-        for (int i = 0; i < towers_2.getLength(); i++) {
-            if (e.getSource() == towers_2.getClickArea(i)) {
-                towers_2.getTower(i).setClicked(!towers_2.getTower(i).isClicked());
-                if (towers_2.getTower(i).isClicked()) {
-                    if (selectedTower != towers_2.getTower(i) && selectedTower != null) {
+        for (int i = 0; i < towers.getLength(); i++) {
+            if (e.getSource() == towers.getClickArea(i)) {
+                towers.getTower(i).setClicked(!towers.getTower(i).isClicked());
+                if (towers.getTower(i).isClicked()) {
+                    if (selectedTower != towers.getTower(i) && selectedTower != null) {
                         selectedTower.setClicked(false);
                     }
                     parent.controlPanel.changeToPanel("towerSellPanel");
-                    selectedTower = towers_2.getTower(i);
+                    selectedTower = towers.getTower(i);
                 } else {
                     parent.controlPanel.changeToPanel("kingTextPanel");
                     selectedTower = null;
@@ -404,13 +404,13 @@ public class Control implements ActionListener {
         Tower newTower = null;
 
         if (selectedTowerType == ButtonType.FIREBUTTON) {
-            newTower = new FireTower(towers_2.getNumberOfTowers());
+            newTower = new FireTower(towers.getNumberOfTowers());
         } else if (selectedTowerType == ButtonType.WATERBUTTON) {
-            newTower = new WaterTower(towers_2.getNumberOfTowers());
+            newTower = new WaterTower(towers.getNumberOfTowers());
         } else if (selectedTowerType == ButtonType.EARTHBUTTON) {
-            newTower = new EarthTower(towers_2.getNumberOfTowers());
+            newTower = new EarthTower(towers.getNumberOfTowers());
         } else if (selectedTowerType == ButtonType.WINDBUTTON) {
-            newTower = new WindTower(towers_2.getNumberOfTowers());
+            newTower = new WindTower(towers.getNumberOfTowers());
         }
 
         // Indien je op de map niet de toren mag bouwen, en of je niet genoeg magic gems hebt
@@ -428,10 +428,10 @@ public class Control implements ActionListener {
 
             // The center case is recomputed from the click so the tower lands on the case that was
             // previewed.
-            centerCase = map_2.checkCenterCase(map_2.getCaseAt(coord.x, coord.y));
+            centerCase = map.checkCenterCase(map.getCaseAt(coord.x, coord.y));
 
             // get adjacent corners to toggle empty
-            Case[] adjacentCases = map_2.getAdjacentCases(centerCase);
+            Case[] adjacentCases = map.getAdjacentCases(centerCase);
 
             // place the tower on free place
             centerCase.setEmpty(false);
@@ -445,13 +445,13 @@ public class Control implements ActionListener {
             // The click area is 70 by 60 pixels and starts 3 pixels right of the tower x.
             newTower.setClickArea(new ClickArea(newTower.getX() + 3, newTower.getY(), 70, 60));
 
-            towers_2.addTower(newTower);
+            towers.addTower(newTower);
 
             // The newest click area is last in the list; listening to it routes tower clicks to
             // actionPerformed().
-            towers_2.getClickArea(towers_2.getLength() - 1).addActionListener(this);
-            parent.gamePanel.add(towers_2.getClickArea(towers_2.getLength() - 1));
-            System.out.println("aantal towers geplaatst: " + towers_2.getNumberOfTowers());
+            towers.getClickArea(towers.getLength() - 1).addActionListener(this);
+            parent.gamePanel.add(towers.getClickArea(towers.getLength() - 1));
+            System.out.println("aantal towers geplaatst: " + towers.getNumberOfTowers());
 
             // Clearing the center case stops draw() from showing the placement preview.
             centerCase = null;
@@ -480,10 +480,10 @@ public class Control implements ActionListener {
     // zien of naast het vakje waar de muis beweegt mag het
     public void mouseMoved(Point coord) {
         if (towerSelected) {
-            centerCase = map_2.checkCenterCase(map_2.getCaseAt(coord.x, coord.y));
+            centerCase = map.checkCenterCase(map.getCaseAt(coord.x, coord.y));
 
             // get adjacent corners to toggle empty
-            Case[] adjacentCases = map_2.getAdjacentCases(centerCase);
+            Case[] adjacentCases = map.getAdjacentCases(centerCase);
 
             // als al iets op het vakje ligt is het vakje niet groen
             placeable = true;
@@ -508,22 +508,22 @@ public class Control implements ActionListener {
             if (i == 0) //spiders
             {
                 for (int j = 0; j < waveEnemies[i]; j++) {
-                    enemies.add(new EnemySpider(map_2.begin(1), map_2.begin(2)));
+                    enemies.add(new EnemySpider(map.begin(1), map.begin(2)));
                 }
             } else if (i == 1) //wolves
             {
                 for (int j = 0; j < waveEnemies[i]; j++) {
-                    enemies.add(new EnemyWolf(map_2.begin(1), map_2.begin(2)));
+                    enemies.add(new EnemyWolf(map.begin(1), map.begin(2)));
                 }
             } else if (i == 2) //dragons
             {
                 for (int j = 0; j < waveEnemies[i]; j++) {
-                    enemies.add(new EnemyDragon(map_2.begin(1), map_2.begin(2)));
+                    enemies.add(new EnemyDragon(map.begin(1), map.begin(2)));
                 }
             } else if (i == 3) //zombies
             {
                 for (int j = 0; j < waveEnemies[i]; j++) {
-                    enemies.add(new EnemyZombie(map_2.begin(1), map_2.begin(2)));
+                    enemies.add(new EnemyZombie(map.begin(1), map.begin(2)));
                 }
             }
         }
@@ -561,7 +561,7 @@ public class Control implements ActionListener {
     }
 
     public Towers getTowers() {
-        return towers_2;
+        return towers;
     }
 
     public Tower getSelectedTower() {
@@ -577,7 +577,7 @@ public class Control implements ActionListener {
     }
 
     public Map getMap() {
-        return map_2;
+        return map;
     }
 
     public int getTimePassed() {
