@@ -32,7 +32,7 @@ public class FireTower extends Tower
 
     //Fly enemies cannot be targeted
     @Override
-    public void setTarget(ArrayList<AbstractEnemy> enemies1)
+    public void setTarget(ArrayList<AbstractEnemy> enemies)
     {
         // Unlike Tower.setTarget, a dead target is only cleared here, and a replacement is picked
         // on the next call.
@@ -42,23 +42,23 @@ public class FireTower extends Tower
             setCanonOrientation();
         else
         {
-            if (enemies1.size() > 0)
+            if (enemies.size() > 0)
             {
                 // Enemies 10000 or more away are never picked. Because the comparison is strict,
                 // the first of several equally close enemies wins.
                 int closest = 10000;
 
-                for (int i = 0; i < enemies1.size(); i++)
+                for (int i = 0; i < enemies.size(); i++)
                 {
                     //d = √((x2 – x1)² + (y2 – y1)²)
-                    int distance = (int) Math.sqrt(Math.pow(x_range - enemies1.get(i).getX_center(), 2) + Math.pow(y_range - enemies1.get(i).getY_center(), 2));
+                    int distance = (int) Math.sqrt(Math.pow(x_range - enemies.get(i).getX_center(), 2) + Math.pow(y_range - enemies.get(i).getY_center(), 2));
 
                     // Distance is measured from (x_range, y_range), so setX and setY must have run
                     // first.
-                    if (distance < closest && !(enemies1.get(i) instanceof EnemyDragon))
+                    if (distance < closest && !(enemies.get(i) instanceof EnemyDragon))
                     {
                         closest = distance;
-                        target = enemies1.get(i);
+                        target = enemies.get(i);
                     }
                 }
 

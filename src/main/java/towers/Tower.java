@@ -153,7 +153,7 @@ public abstract class Tower implements ActionListener
     }
 
     //Game methods
-    public void setTarget(ArrayList<AbstractEnemy> enemies1)
+    public void setTarget(ArrayList<AbstractEnemy> enemies)
     {
         // Keeps the current target while it is alive and in range. Otherwise it searches the whole
         // list for the nearest enemy, and that enemy is dropped again if it is outside range.
@@ -165,21 +165,21 @@ public abstract class Tower implements ActionListener
             return;
         }
 
-        if (enemies1.size() > 0)
+        if (enemies.size() > 0)
         {
             // Enemies 10000 or more away are never picked. Because the comparison is strict, the
             // first of several equally close enemies wins.
             int closest = 10000;
 
-            for (int i = 0; i < enemies1.size(); i++)
+            for (int i = 0; i < enemies.size(); i++)
             {
                 //d = √((x2 – x1)² + (y2 – y1)²)
-                int distance = (int) Math.sqrt(Math.pow(x_range - enemies1.get(i).getX_center(), 2) + Math.pow(y_range - enemies1.get(i).getY_center(), 2));
+                int distance = (int) Math.sqrt(Math.pow(x_range - enemies.get(i).getX_center(), 2) + Math.pow(y_range - enemies.get(i).getY_center(), 2));
 
                 if (distance < closest)
                 {
                     closest = distance;
-                    target = enemies1.get(i);
+                    target = enemies.get(i);
                 }
             }
 
