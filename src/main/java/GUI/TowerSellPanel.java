@@ -112,7 +112,7 @@ public class TowerSellPanel extends JPanel implements ActionListener{
 		if(control.getSelectedTower()!=null){
 			// Refund is price times 2/3, truncated: a price of 100 gives 66. It must match the
 			// amount added in actionPerformed.
-			priceLabel.setText("<html>You can sell this tower, and receive   "+ (int)(((double)control.getSelectedTower().getPrice())*(2.0/3))+"  Magic Gems");
+			priceLabel.setText("<html>You can sell this tower, and receive   "+ (int)(control.getSelectedTower().getPrice()*(2.0/3))+"  Magic Gems");
 			fireRateLabel.setText("Fire Rate: "+control.getSelectedTower().getFireRate()+" ms");
 			damageLabel.setText("Damage: "+control.getSelectedTower().getDamage());
 			rangeLabel.setText("Range: "+ control.getSelectedTower().getRange());
@@ -130,7 +130,7 @@ public class TowerSellPanel extends JPanel implements ActionListener{
 				Sound s=new Sound("src/Sounds/coins-drop.wav");
 				s.play();
 			}
-			control.addGems((int)(((double)control.getSelectedTower().getPrice())*(2.0/3)));
+			control.addGems((int)(control.getSelectedTower().getPrice()*(2.0/3)));
 			//remove from panel
 			control.getParent().gamePanel.remove(control.getSelectedTower().getClickArea());
 			// Takes the case at a fixed offset from the tower's position, then lets

@@ -41,7 +41,7 @@ public class WaveProgressBar extends JPanel{
 			this.percentage = (int)(value * 100);
 			// Slides the image from -272 (hidden) to 0 (full) across 272 px; a value of 0.5 gives
 			// -136.
-			progressPosition=-272+((double)(value*100))*2.72;
+			progressPosition=-272+value*100*2.72;
 			repaint();
 		}
 	}

@@ -41,8 +41,8 @@ public abstract class AbstractEnemy {
 		this.ended = false;
 		// Spawns at a random x that keeps the image left of begin2, one image height above y 0, so
 		// it enters from the top.
-		this.x = (double) MD.random(begin1, begin2-image.getWidth(null));
-		this.y = (double) (-image.getHeight(null));
+		this.x = MD.random(begin1, begin2-image.getWidth(null));
+		this.y = -image.getHeight(null);
 		// Width of the box whose front corners move probes.
 		this.width = 30;
 		this.setCenter();
@@ -186,10 +186,10 @@ public abstract class AbstractEnemy {
 	 */
 	protected boolean canMove(Map map, int length, double degrees) {
 		Point nextPoint = this.getPointInOrientation(length, degrees);
-		if (map.isEnd((int) nextPoint.x, (int) nextPoint.y)) {
+		if (map.isEnd(nextPoint.x, nextPoint.y)) {
 			this.end = true;
 		}
-		if (map.getCaseAt((int) nextPoint.x, (int) nextPoint.y).isPath())
+		if (map.getCaseAt(nextPoint.x, nextPoint.y).isPath())
 			return true;
 		else
 			return false;
