@@ -18,14 +18,12 @@ public class MD
      */
     public static int random(int a, int b)
     {
-        int x = new Random().nextInt(b + 1 - a) + a;
-        return x;
+        return new Random().nextInt(b + 1 - a) + a;
     }
 
     public static double random(double a, double b)
     {
-        double x = new Random().nextDouble() * (b - a) + a;
-        return x;
+        return new Random().nextDouble() * (b - a) + a;
     }
 
     /**
