@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import javax.swing.ImageIcon;
 import javax.swing.Timer;
 
+import mainGUI.GamePanel;
 import mainGUI.MainPanel;
 
 import map.Case;
@@ -58,8 +59,8 @@ public class Control implements ActionListener {
     /**
      * Integer division drops any partial case at the right and bottom edges.
      */
-    protected int numberOfHorizontalCases = 1005 / Case.getSize();
-    protected int numberOfVerticalCases = 750 / Case.getSize();
+    protected int numberOfHorizontalCases = GamePanel.width / Case.getSize();
+    protected int numberOfVerticalCases = GamePanel.height / Case.getSize();
 
     // enemies
     protected ArrayList<AbstractEnemy> enemies;
